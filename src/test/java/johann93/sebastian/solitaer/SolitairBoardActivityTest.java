@@ -287,6 +287,11 @@ public class SolitairBoardActivityTest {
         assertEquals("in tenths of a second", 125, sp.getInt("johann93.sebastian.solitaer.3highscore.time1", 0) / 10);
         assertFalse("a finished game is no saved game", sp.getBoolean(SolitairBoardActivity.SPIELGESPEICHERT, true));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment_new_highscore"));
+
+        ActivityController<HighscoreActivity> table = Robolectric.buildActivity(HighscoreActivity.class).setup();
+        assertEquals("Johann", ((TextView) table.get().findViewById(R.id.highscoreenglish11)).getText().toString());
+        assertEquals("perfect", ((TextView) table.get().findViewById(R.id.highscoreenglish12)).getText().toString());
+        table.pause().stop().destroy();
     }
 
     @Test
