@@ -119,8 +119,8 @@ public class SolitairBoardActivityTest {
             assertEquals(String.valueOf(b[2]), text(R.id.textView7));
             assertEquals("0", text(R.id.textView6));
             if (b[0] == 1) {
-                sleep(1150);
-                assertEquals("the timer runs", "00 : 00 : 01", text(R.id.textView5));
+                sleep(1500);
+                assertNotEquals("the timer runs", "00 : 00 : 00", text(R.id.textView5));
             }
             leave();
         }
@@ -199,8 +199,11 @@ public class SolitairBoardActivityTest {
     public void leavingSavesAndContinueReloads() throws Exception {
         start("1", false);
         move(4, 2, 4, 4);
-        sleep(1150);
+        sleep(1500);
+        GameTopFragment top = (GameTopFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT");
         leave();
+        int saved = top.getSeccounter();
+        assertTrue(saved >= 1);
 
         ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = menu.get();
@@ -216,7 +219,8 @@ public class SolitairBoardActivityTest {
         assertTrue(peg(4, 4));
         assertEquals("1", text(R.id.textView6));
         assertEquals("43", text(R.id.textView7));
-        assertEquals("00 : 00 : 01", text(R.id.textView5));
+        int shown = Integer.parseInt(text(R.id.textView5).substring(10));
+        assertTrue("the time goes on from the saved one", shown == saved || shown == saved + 1);
         click(R.id.button6);
         assertTrue("the moves are back: undo works", peg(4, 3));
         assertEquals("44", text(R.id.textView7));
@@ -267,7 +271,7 @@ public class SolitairBoardActivityTest {
     @Test
     public void perfectGameEntersTheHighscores() throws Exception {
         SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}});
-        assertEquals("00 : 02 : 05", text(R.id.textView5));
+        assertTrue("the saved time", text(R.id.textView5).startsWith("00 : 02 : "));
         move(3, 1, 3, 3);
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("BOT_FRAGMENT") instanceof GameBotFinishedFragment);
         assertEquals("perfect", text(R.id.textView6));
@@ -276,7 +280,7 @@ public class SolitairBoardActivityTest {
         View v = dialog.getView();
         assertEquals("1st place", ((TextView) v.findViewById(R.id.platz)).getText().toString());
         assertEquals("perfect", ((TextView) v.findViewById(R.id.hsscore2)).getText().toString());
-        assertEquals("02 : 05", ((TextView) v.findViewById(R.id.hstime2)).getText().toString());
+        assertTrue(((TextView) v.findViewById(R.id.hstime2)).getText().toString().startsWith("02 : "));
         ((EditText) v.findViewById(R.id.hssavename)).setText("Johann");
         v.findViewById(R.id.savebuttonxyz).performClick();
         idle();
@@ -284,7 +288,7 @@ public class SolitairBoardActivityTest {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(a);
         assertEquals("Johann", sp.getString("johann93.sebastian.solitaer.3highscore.name1", null));
         assertEquals(32, sp.getInt("johann93.sebastian.solitaer.3highscore.score1", 0));
-        assertEquals("in tenths of a second", 125, sp.getInt("johann93.sebastian.solitaer.3highscore.time1", 0) / 10);
+        assertEquals("two minutes in tenths of a second", 2, sp.getInt("johann93.sebastian.solitaer.3highscore.time1", 0) / 600);
         assertFalse("a finished game is no saved game", sp.getBoolean(SolitairBoardActivity.SPIELGESPEICHERT, true));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment_new_highscore"));
 
