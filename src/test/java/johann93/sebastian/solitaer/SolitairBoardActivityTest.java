@@ -127,7 +127,7 @@ public class SolitairBoardActivityTest {
     }
 
     @Test
-    public void moveAndAMissedJump() throws Exception {
+    public void move() throws Exception {
         start("1", false);
         move(4, 2, 4, 4);
         assertFalse(peg(4, 2));
@@ -135,20 +135,39 @@ public class SolitairBoardActivityTest {
         assertTrue(peg(4, 4));
         assertEquals("1", text(R.id.textView6));
         assertEquals("43", text(R.id.textView7));
+    }
 
-        move(4, 5, 4, 2); // three fields away: no legal jump
-        assertTrue("the peg is back", peg(4, 5));
-        assertFalse(peg(4, 2));
-        assertEquals("1", text(R.id.textView6));
-        assertEquals("43", text(R.id.textView7));
-        move(4, 5, 4, 3);
-        assertFalse(peg(4, 4));
-        assertEquals("2", text(R.id.textView6));
+    /** A second click on a hole that is no legal jump puts the peg back. */
+    private void missedJump(int i, int j, int toI, int toJ) throws Exception {
+        String captured = text(R.id.textView6);
+        move(i, j, toI, toJ);
+        assertTrue("the peg is back", peg(i, j));
+        assertFalse(peg(toI, toJ));
+        assertEquals(captured, text(R.id.textView6));
+        assertTrue(feld(i, j).isClickable());
+    }
+
+    @Test
+    public void jumpRules() throws Exception {
+        start("1", false);
+        move(4, 2, 4, 4);
+        missedJump(4, 5, 4, 2); // three fields away
+        click(R.id.button6);
+        move(2, 4, 4, 4);
+        move(0, 4, 2, 4);
+        missedJump(3, 2, 1, 4); // diagonal, across the peg on 2_3
+        move(3, 2, 3, 4);
+        missedJump(3, 4, 3, 2); // across the empty hole 3_3
+        assertEquals("3", text(R.id.textView6));
     }
 
     @Test
     public void undoTakesTheLastMoveBack() throws Exception {
         start("1", false);
+        feld(4, 2).performClick(); // a begun move
+        click(R.id.button6);
+        assertTrue(peg(4, 2));
+        assertEquals("44", text(R.id.textView7));
         move(4, 2, 4, 4);
         click(R.id.button6);
         assertTrue(peg(4, 2));
@@ -201,6 +220,7 @@ public class SolitairBoardActivityTest {
         move(4, 2, 4, 4);
         sleep(1500);
         GameTopFragment top = (GameTopFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT");
+        feld(4, 5).performClick(); // a begun move: its peg is saved where it stood
         leave();
         int saved = top.getSeccounter();
         assertTrue(saved >= 1);
@@ -217,6 +237,7 @@ public class SolitairBoardActivityTest {
         assertFalse(peg(4, 2));
         assertFalse(peg(4, 3));
         assertTrue(peg(4, 4));
+        assertTrue(peg(4, 5));
         assertEquals("1", text(R.id.textView6));
         assertEquals("43", text(R.id.textView7));
         int shown = Integer.parseInt(text(R.id.textView5).substring(10));
@@ -333,18 +354,19 @@ public class SolitairBoardActivityTest {
         fillTopThree(29);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("johann93.sebastian.solitaer.3highscore.score1", 31).commit();
-        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}, {0, 2}});
-        move(3, 1, 3, 3);
+        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 3}, {3, 4}});
+        move(3, 4, 3, 2); // one peg left, but not on the target hole 3_3
+        assertEquals("31", text(R.id.textView6));
         View v = a.getSupportFragmentManager().findFragmentByTag("fragment_new_highscore").getView();
         assertEquals("2nd place", ((TextView) v.findViewById(R.id.platz)).getText().toString());
-        assertEquals("30", ((TextView) v.findViewById(R.id.hsscore2)).getText().toString());
+        assertEquals("31", ((TextView) v.findViewById(R.id.hsscore2)).getText().toString());
         v.findViewById(R.id.savebuttonxyz).performClick();
         idle();
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(a);
         assertEquals("Sebastian1", sp.getString("johann93.sebastian.solitaer.3highscore.name1", null));
         assertEquals("an empty name", "Unknown", sp.getString("johann93.sebastian.solitaer.3highscore.name2", null));
-        assertEquals(30, sp.getInt("johann93.sebastian.solitaer.3highscore.score2", 0));
+        assertEquals(31, sp.getInt("johann93.sebastian.solitaer.3highscore.score2", 0));
         assertEquals("Sebastian2", sp.getString("johann93.sebastian.solitaer.3highscore.name3", null));
 
         click(R.id.continueafterthegame);
@@ -359,5 +381,25 @@ public class SolitairBoardActivityTest {
         a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game").getView().findViewById(R.id.zurueck).performClick();
         idle();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void highscoreRanking() {
+        SolitairBoardActivity a = start("3", false);
+        a.sethighscore("A", 20, 500);
+        a.sethighscore("B", 25, 600);
+        a.sethighscore("C", 20, 400); // the same score in less time ranks higher
+        a.sethighscore("D", 20, 450);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(a);
+        String key = "johann93.sebastian.solitaer.3highscore.";
+        assertEquals("B", sp.getString(key + "name1", null));
+        assertEquals("C", sp.getString(key + "name2", null));
+        assertEquals("D", sp.getString(key + "name3", null));
+        assertEquals(450, sp.getInt(key + "time3", 0));
+        assertEquals(2, a.getplatznewhs(20, 300));
+        assertEquals(1, a.getplatznewhs(26, 9999));
+        assertTrue(a.checkifnewhighscore(20, 449));
+        assertFalse(a.checkifnewhighscore(20, 450));
+        assertEquals("other boards keep their tables", 0, sp.getInt("johann93.sebastian.solitaer.1highscore.score1", 0));
     }
 }
