@@ -100,7 +100,7 @@ public class SolitairBoardActivityTest {
             int holes = 0, pegs = 0, clickable = 0;
             for (int i = 0; i < 9; i++) {
                 for (int j = 0; j < 9; j++) {
-                    View v = a.findViewById(R.id.class.getField("Feld_" + i + "_" + j).getInt(null));
+                    View v = a.findViewById(R.id.fragmentbrett).findViewById(R.id.class.getField("Feld_" + i + "_" + j).getInt(null));
                     if (!(v instanceof Feld)) continue;
                     Feld f = (Feld) v;
                     holes++;
