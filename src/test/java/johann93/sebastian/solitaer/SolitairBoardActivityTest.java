@@ -402,4 +402,19 @@ public class SolitairBoardActivityTest {
         assertFalse(a.checkifnewhighscore(20, 450));
         assertEquals("other boards keep their tables", 0, sp.getInt("johann93.sebastian.solitaer.1highscore.score1", 0));
     }
+
+    @Test
+    public void showTheBoardAgainThenRestart() throws Exception {
+        fillTopThree(32);
+        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}, {0, 2}});
+        move(3, 1, 3, 3);
+        a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game").getView().findViewById(R.id.showgameagain).performClick();
+        idle();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game"));
+        assertTrue("the final board", peg(3, 3) && peg(0, 2) && !peg(3, 1));
+        click(R.id.restartafterthegame);
+        assertEquals("32", text(R.id.textView7));
+        assertTrue(peg(3, 1) && !peg(3, 3));
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("BOT_FRAGMENT") instanceof GameBotFragment);
+    }
 }
