@@ -36,13 +36,17 @@ public class HighscoreActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** Starts the screen the way MainActivity's button does. */
-    private HighscoreActivity start() {
+    /** The intent that the menu's button starts. */
+    private static Intent fromMenu(int button) {
         ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
-        menu.get().findViewById(R.id.HighscoreButton).performClick();
+        menu.get().findViewById(button).performClick();
         Intent intent = shadowOf(menu.get()).getNextStartedActivity();
         menu.pause().stop().destroy();
-        ActivityController<HighscoreActivity> c = Robolectric.buildActivity(HighscoreActivity.class, intent).setup();
+        return intent;
+    }
+
+    private HighscoreActivity start() {
+        ActivityController<HighscoreActivity> c = Robolectric.buildActivity(HighscoreActivity.class, fromMenu(R.id.HighscoreButton)).setup();
         controller = c;
         return c.get();
     }
@@ -127,11 +131,7 @@ public class HighscoreActivityTest {
 
     @Test
     public void howToPlayShowsTheRules() {
-        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
-        menu.get().findViewById(R.id.HowToPlayButton).performClick();
-        Intent intent = shadowOf(menu.get()).getNextStartedActivity();
-        menu.pause().stop().destroy();
-        controller = Robolectric.buildActivity(HowToPlayActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(HowToPlayActivity.class, fromMenu(R.id.HowToPlayButton)).setup();
         assertEquals(controller.get().getString(R.string.htp1), text(R.id.htp1));
         assertEquals("How to play", text(R.id.htpus));
     }
