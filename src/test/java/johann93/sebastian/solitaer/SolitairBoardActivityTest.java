@@ -76,9 +76,13 @@ public class SolitairBoardActivityTest {
         idle();
     }
 
-    /** The field that BoardFragment gave the id Feld_i_j. */
+    /** The id Feld_i_j that BoardFragment gives a field. */
+    private static int feldId(int i, int j) throws Exception {
+        return R.id.class.getField("Feld_" + i + "_" + j).getInt(null);
+    }
+
     private Feld feld(int i, int j) throws Exception {
-        return (Feld) view(R.id.class.getField("Feld_" + i + "_" + j).getInt(null));
+        return (Feld) view(feldId(i, j));
     }
 
     private void move(int i, int j, int toI, int toJ) throws Exception {
@@ -100,7 +104,7 @@ public class SolitairBoardActivityTest {
             int holes = 0, pegs = 0, clickable = 0;
             for (int i = 0; i < 9; i++) {
                 for (int j = 0; j < 9; j++) {
-                    View v = a.findViewById(R.id.fragmentbrett).findViewById(R.id.class.getField("Feld_" + i + "_" + j).getInt(null));
+                    View v = a.findViewById(R.id.fragmentbrett).findViewById(feldId(i, j));
                     if (!(v instanceof Feld)) continue;
                     Feld f = (Feld) v;
                     holes++;
@@ -321,9 +325,7 @@ public class SolitairBoardActivityTest {
 
     @Test
     public void gameOutsideTheTopThreeEnds() throws Exception {
-        fillTopThree(32);
-        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}, {0, 2}});
-        move(3, 1, 3, 3);
+        SolitairBoardActivity a = endOutsideTheTopThree();
         assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment_new_highscore"));
         Fragment dialog = a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game");
         assertNotNull(dialog);
@@ -347,6 +349,14 @@ public class SolitairBoardActivityTest {
                     .putInt("johann93.sebastian.solitaer.3highscore.time" + place, 100);
         }
         e.commit();
+    }
+
+    /** A full table, then the last move of a game that leaves two pegs: no highscore. */
+    private SolitairBoardActivity endOutsideTheTopThree() throws Exception {
+        fillTopThree(32);
+        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}, {0, 2}});
+        move(3, 1, 3, 3);
+        return a;
     }
 
     @Test
@@ -375,9 +385,7 @@ public class SolitairBoardActivityTest {
 
     @Test
     public void finishedGameBackToTheMenu() throws Exception {
-        fillTopThree(32);
-        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}, {0, 2}});
-        move(3, 1, 3, 3);
+        SolitairBoardActivity a = endOutsideTheTopThree();
         a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game").getView().findViewById(R.id.zurueck).performClick();
         idle();
         assertTrue(a.isFinishing());
@@ -405,9 +413,7 @@ public class SolitairBoardActivityTest {
 
     @Test
     public void showTheBoardAgainThenRestart() throws Exception {
-        fillTopThree(32);
-        SolitairBoardActivity a = continueEnglish(new int[][]{{3, 1}, {3, 2}, {0, 2}});
-        move(3, 1, 3, 3);
+        SolitairBoardActivity a = endOutsideTheTopThree();
         a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game").getView().findViewById(R.id.showgameagain).performClick();
         idle();
         assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment_finished_game"));
