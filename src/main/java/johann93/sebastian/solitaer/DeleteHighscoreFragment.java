@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public class DeleteHighscoreFragment extends DialogFragment {
 
-    static int gamemode;
+    int gamemode;
     Button ja;
     Button nein;
 
@@ -31,12 +31,15 @@ public class DeleteHighscoreFragment extends DialogFragment {
 
     public static DeleteHighscoreFragment newInstance(int gameart) {
         DeleteHighscoreFragment fragment = new DeleteHighscoreFragment();
-        gamemode = gameart;
+        Bundle b = new Bundle();
+        b.putInt("johann93.sebastian.solitaer.GAMEMODE", gameart);
+        fragment.setArguments(b);
         return fragment;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        gamemode = getArguments().getInt("johann93.sebastian.solitaer.GAMEMODE");
     }
 
     @Override
@@ -70,13 +73,13 @@ public class DeleteHighscoreFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 ((HighscoreActivity)getActivity()).resetHighscore(gamemode);
-                onPause();
+                dismiss();
             }
         });
         nein.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPause();
+                dismiss();
             }
         });
         return view;
@@ -84,8 +87,5 @@ public class DeleteHighscoreFragment extends DialogFragment {
     @Override
     public void onPause(){
         super.onPause();
-        super.onStop();
-        super.onDestroyView();
-        super.onDetach();
     }
 }

@@ -145,17 +145,13 @@ public class NewHighscoreFragment extends DialogFragment {
             hsname = (EditText) view.findViewById(R.id.hssavename);
             hsname.requestFocus();
             //Jedes Wort mit einem Großbuchstaben beginnen:
-            hsname.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            hsname.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
             savebutton = (ImageButton) view.findViewById(R.id.savebuttonxyz);
             savebutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     save();
-                    NewHighscoreFragment.this.onPause();
-                    NewHighscoreFragment.this.onStop();
-                    NewHighscoreFragment.this.onDestroyView();
-                    NewHighscoreFragment.this.onDetach();
                 }
             });
 
@@ -257,10 +253,7 @@ public class NewHighscoreFragment extends DialogFragment {
            ((SolitairBoardActivity) getActivity()).sethighscore(highscorename, highscorescore, highscoretime);
            saved = true;
        }
-       NewHighscoreFragment.this.onPause();
-       NewHighscoreFragment.this.onStop();
-       NewHighscoreFragment.this.onDestroyView();
-       NewHighscoreFragment.this.onDetach();
+       dismiss();
     }
 
     @Override

@@ -3,6 +3,7 @@ package johann93.sebastian.solitaer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
@@ -118,9 +120,13 @@ public class HighscoreActivityTest {
         hold(R.id.highscoreenglish, Duration.ofSeconds(11));
         assertNotNull(deleteDialog());
         deleteDialog().getView().findViewById(R.id.button11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no clears nothing", 20, sp.getInt("johann93.sebastian.solitaer.3highscore.score1", 0));
+        assertNull("no closes the dialog", deleteDialog());
 
         hold(R.id.highscoreenglish, Duration.ofSeconds(11));
+        controller.pause().stop().restart().resume(); // the user switches apps and comes back
+        assertTrue("the dialog is still open", ((DialogFragment) deleteDialog()).getDialog().isShowing());
         deleteDialog().getView().findViewById(R.id.button10).performClick();
         assertEquals(0, sp.getInt("johann93.sebastian.solitaer.3highscore.score1", -1));
         assertEquals("", sp.getString("johann93.sebastian.solitaer.3highscore.name1", null));
