@@ -145,6 +145,8 @@ public class GameTopFragment extends Fragment {
     @Override
     public void onStop() {endTimer(); super.onStop();}
     @Override
+    public void onDestroyView() {T.cancel(); super.onDestroyView();}
+    @Override
     public void onResume() {if(!((SolitairBoardActivity)getActivity()).getgestoppt() && !((SolitairBoardActivity)getActivity()).getGamewasfinished()){ continueTimer();} else stopTimer(); super.onResume();}
 
     public int getZehntelseccounter() {

@@ -173,8 +173,8 @@ public class SolitairBoardActivity extends AppCompatActivity {
             BoardFragment fragment = (BoardFragment) getSupportFragmentManager().findFragmentByTag("MID_FRAGMENT");
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
-            spielauswahl = sp.getString(SPIELAUSWAHL_BUG_VERSION,null);
-            loaded = true;
+            loaded = savedInstanceState.getBoolean("johann93.sebastian.solitaer.LOADED"); // sonst neues spiel ohne zug
+            spielauswahl = loaded ? sp.getString(SPIELAUSWAHL_BUG_VERSION,null) : getIntent().getStringExtra("johann93.sebastian.solitaer.SPIELAUSWAHL");
             Bundle bundle = new Bundle();
             bundle.putBoolean("johann93.sebastian.solitaer.LOADED",loaded);
             bundle.putString(SPIELAUSWAHL,spielauswahl);
@@ -226,6 +226,12 @@ public class SolitairBoardActivity extends AppCompatActivity {
         editor.putBoolean(WASFINISHED, wasfinished);
         editor.apply();
         super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("johann93.sebastian.solitaer.LOADED", loaded || ZugCounter != 0); // onPause speichert erst nach einem zug
     }
 
     @Override
@@ -1123,7 +1129,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
         int pufferuntereleiste = screenHeight / 20; // 5%
 
-        if (StatusBarHeight + topfragment.getHeight() + topfragment.getHeight() + midfragment.getHeight() + botfragment.getHeight() + 6 < screenHeight - pufferuntereleiste){
+        if (StatusBarHeight + topfragment.getHeight() + midfragment.getHeight() + botfragment.getHeight() + 6 < screenHeight - pufferuntereleiste){
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor e = sp.edit();
             e.putInt(FIXLAYOUT,0); // wenn es was verschenkt dann nicht nötig die werte zu setzen

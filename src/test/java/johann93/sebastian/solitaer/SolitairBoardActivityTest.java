@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SolitairBoardActivityTest {
@@ -255,8 +258,12 @@ public class SolitairBoardActivityTest {
     public void rotationReloadsTheGame() throws Exception {
         start("3", false);
         move(3, 1, 3, 3);
+        GameTopFragment top = (GameTopFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT");
         controller.recreate();
         idle();
+        assertThrows("the old timer is cancelled", IllegalStateException.class, () -> top.T.schedule(new TimerTask() {
+            public void run() {}
+        }, 0));
         assertFalse(peg(3, 1));
         assertFalse(peg(3, 2));
         assertTrue(peg(3, 3));
@@ -265,6 +272,18 @@ public class SolitairBoardActivityTest {
         click(R.id.button6);
         assertTrue(peg(3, 2));
         assertEquals("32", text(R.id.textView7));
+    }
+
+    @Test
+    public void rotationBeforeTheFirstMoveKeepsTheNewGame() throws Exception {
+        start("1", false);
+        move(4, 2, 4, 4); // an older saved game on another board
+        leave();
+        start("3", false);
+        controller.recreate();
+        idle();
+        assertEquals("32", text(R.id.textView7));
+        assertTrue(peg(3, 1) && !peg(3, 3));
     }
 
     /** Saves, as saveSpiel does, an English game with pegs only on the given fields, then continues it. */
