@@ -84,8 +84,4 @@ public class DeleteHighscoreFragment extends DialogFragment {
         });
         return view;
     }
-    @Override
-    public void onPause(){
-        super.onPause();
-    }
 }
