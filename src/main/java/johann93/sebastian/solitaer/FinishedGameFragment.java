@@ -70,8 +70,8 @@ public class FinishedGameFragment extends DialogFragment {
             unterschrift.setTextSize(TypedValue.COMPLEX_UNIT_MM, flaeche);
 
 
-            LinearLayout.LayoutParams buttonlayout = new LinearLayout.LayoutParams(0, (int) (hoehe * (double) (metrics.ydpi/(double)25.4)));
-            buttonlayout.weight = (float) 1.0f;
+            LinearLayout.LayoutParams buttonlayout = new LinearLayout.LayoutParams(0, (int) (hoehe * (metrics.ydpi/25.4)));
+            buttonlayout.weight = 1.0f;
 
             view.findViewById(R.id.showgameagain).setLayoutParams(buttonlayout);
             ((ImageButton)view.findViewById(R.id.showgameagain)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);

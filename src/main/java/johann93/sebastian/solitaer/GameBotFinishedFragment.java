@@ -57,12 +57,12 @@ public class GameBotFinishedFragment extends Fragment {
 
             float flaeche = (float) (widthmm * 0.035);
 
-            double hoehe = 4.0 * flaeche * (double) (metrics.ydpi / 25.4);
+            double hoehe = 4.0 * flaeche * (metrics.ydpi / 25.4);
             int hoehero = (int) hoehe;
             int raender = (int) (0.1 * hoehero);
 
             LinearLayout.LayoutParams buttonlayout = new LinearLayout.LayoutParams(0, hoehero);
-            buttonlayout.weight = (float) 1.0f;
+            buttonlayout.weight = 1.0f;
             buttonlayout.setMargins(raender, raender, raender, raender);
 
             GradientDrawable gd = new GradientDrawable();

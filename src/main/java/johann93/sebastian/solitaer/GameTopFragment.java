@@ -73,7 +73,7 @@ public class GameTopFragment extends Fragment {
             seccounter = 0;
             mincounter = 0;
             hcounter = 0;
-            timer = (TextView) view.findViewById(R.id.textView5);
+            timer = view.findViewById(R.id.textView5);
             T = new Timer();
             T.scheduleAtFixedRate(new TimerTask() {
                 @Override

@@ -142,12 +142,12 @@ public class NewHighscoreFragment extends DialogFragment {
             } else {
                 ((TextView) view.findViewById(R.id.hsscore2)).setText(String.valueOf(highscorescore));
             }
-            hsname = (EditText) view.findViewById(R.id.hssavename);
+            hsname = view.findViewById(R.id.hssavename);
             hsname.requestFocus();
             //Jedes Wort mit einem Großbuchstaben beginnen:
             hsname.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
-            savebutton = (ImageButton) view.findViewById(R.id.savebuttonxyz);
+            savebutton = view.findViewById(R.id.savebuttonxyz);
             savebutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -163,7 +163,7 @@ public class NewHighscoreFragment extends DialogFragment {
             savebutton.setImageResource(R.drawable.save);
             savebutton.setBackgroundColor(Color.TRANSPARENT);
 
-            continueandshowgameagainbutton = (Button) view.findViewById(R.id.continueandshowagainbutton);
+            continueandshowgameagainbutton = view.findViewById(R.id.continueandshowagainbutton);
             continueandshowgameagainbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

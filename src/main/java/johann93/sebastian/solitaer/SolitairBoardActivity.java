@@ -91,7 +91,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
         if (fixedlayout > 0){
             setContentView(R.layout.activity_solitair_board);
             setFixedLayout(fixedlayout,sp.getFloat(FIXLAYOUTG1,0),sp.getFloat(FIXLAYOUTG2,0),sp.getFloat(FIXLAYOUTG3,0),sp.getInt(FIXLAYOUTMIDFRAGHIGH,0));
-            final FrameLayout botlayout = (FrameLayout) findViewById(R.id.fragmentbot);
+            final FrameLayout botlayout = findViewById(R.id.fragmentbot);
             botlayout.post(new Runnable() {
                 @Override
                 public void run() {
@@ -100,7 +100,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
             });
         }
 
-        final FrameLayout mFrame = (FrameLayout) findViewById(R.id.fragmentbrett);
+        final FrameLayout mFrame = findViewById(R.id.fragmentbrett);
         mFrame.post(new Runnable() {
             @Override
             public void run() {
@@ -111,13 +111,13 @@ public class SolitairBoardActivity extends AppCompatActivity {
                 mFrame.setLayoutParams(params);
                 mFrame.postInvalidate();
 
-                final FrameLayout botlayout = (FrameLayout) findViewById(R.id.fragmentbot);
+                final FrameLayout botlayout = findViewById(R.id.fragmentbot);
                 botlayout.post(new Runnable() {
                     @Override
                     public void run() {
                         checklayout();
 
-                        final FrameLayout mFrame2 = (FrameLayout) findViewById(R.id.fragmentbrett);
+                        final FrameLayout mFrame2 = findViewById(R.id.fragmentbrett);
                         mFrame2.post(new Runnable() {
                             @Override
                             public void run() {
@@ -146,14 +146,14 @@ public class SolitairBoardActivity extends AppCompatActivity {
         widthMm = widthMm*25.4;
 
 
-        TextView tv = (TextView) findViewById(R.id.textView4);
+        TextView tv = findViewById(R.id.textView4);
         double d = 0.04;
         double tvo = widthMm;
         tvo = tvo * d;
         tv.setTextSize(TypedValue.COMPLEX_UNIT_MM,(float)tvo);
 
 
-        TextView tv2 = (TextView) findViewById(R.id.by4);
+        TextView tv2 = findViewById(R.id.by4);
         double d2 = 0.03;
         double tvo2 = widthMm;
         tvo2 = tvo2 * d2;
@@ -540,9 +540,9 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
     // pausiert das spiel bzw. setzt es fort
     public void stopbutton(){
-        ImageButton stopB = (ImageButton) findViewById(R.id.button8);
-        ImageButton undoB = (ImageButton) findViewById(R.id.button6);
-        ImageButton reB = (ImageButton) findViewById(R.id.button7);
+        ImageButton stopB = findViewById(R.id.button8);
+        ImageButton undoB = findViewById(R.id.button6);
+        ImageButton reB = findViewById(R.id.button7);
         if (gestoppt){ //weiter
             GameTopFragment topFragment = (GameTopFragment) getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT");
             topFragment.continueTimer();
@@ -926,9 +926,9 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
     // prüft, ob sich die fragmente überlappen oder aus dem bild ragen, und legt dann ein festes layout an
     public void checklayout() {
-        FrameLayout topfragment = (FrameLayout) findViewById(R.id.fragmenttop);
-        FrameLayout midfragment = (FrameLayout) findViewById(R.id.fragmentbrett);
-        FrameLayout botfragment = (FrameLayout) findViewById(R.id.fragmentbot);
+        FrameLayout topfragment = findViewById(R.id.fragmenttop);
+        FrameLayout midfragment = findViewById(R.id.fragmentbrett);
+        FrameLayout botfragment = findViewById(R.id.fragmentbot);
 
         Rect rectangle= new Rect();
         Window window = getWindow();
@@ -1049,7 +1049,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
         display.getSize(size);
         int screenWidth = size.x;
 
-        FrameLayout midfragment = (FrameLayout) findViewById(R.id.fragmentbrett);
+        FrameLayout midfragment = findViewById(R.id.fragmentbrett);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) midfragment.getLayoutParams();
         params.height = midfraghigh;
@@ -1088,7 +1088,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
         guideline31.setLayoutParams(g31param);
 
         ConstraintSet set = new ConstraintSet();
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.solitaireboardactivityconstrainedlayout);
+        ConstraintLayout layout = findViewById(R.id.solitaireboardactivityconstrainedlayout);
         set.clone(layout);
         set.clear(R.id.fragmentbrett,ConstraintSet.LEFT);
         set.clear(R.id.fragmentbrett,ConstraintSet.RIGHT);
@@ -1113,9 +1113,9 @@ public class SolitairBoardActivity extends AppCompatActivity {
     }
 
     public void recheckLayout(){
-        FrameLayout topfragment = (FrameLayout) findViewById(R.id.fragmenttop);
-        FrameLayout midfragment = (FrameLayout) findViewById(R.id.fragmentbrett);
-        FrameLayout botfragment = (FrameLayout) findViewById(R.id.fragmentbot);
+        FrameLayout topfragment = findViewById(R.id.fragmenttop);
+        FrameLayout midfragment = findViewById(R.id.fragmentbrett);
+        FrameLayout botfragment = findViewById(R.id.fragmentbot);
 
         Rect rectangle= new Rect();
         Window window = getWindow();
