@@ -193,8 +193,6 @@ public class FinishedGameFragment extends DialogFragment {
             display.getRealSize(size);
             int width = size.x;
 
-            DisplayMetrics metrics = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
             Window window = getDialog().getWindow();
             window.setLayout((int) (0.75 * width), ViewGroup.LayoutParams.WRAP_CONTENT);
 

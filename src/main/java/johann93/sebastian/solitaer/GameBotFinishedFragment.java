@@ -4,7 +4,6 @@ import android.graphics.Point;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,6 @@ public class GameBotFinishedFragment extends Fragment {
             GradientDrawable gd = new GradientDrawable();
             gd.setShape(GradientDrawable.RECTANGLE);
             gd.setCornerRadii(new float[]{(float) (width / 50), (float) (width / 50), (float) (width / 50), (float) (width / 50), (float) (width / 50), (float) (width / 50), (float) (width / 50), (float) (width / 50)});
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (flaeche * 0.4 * (metrics.ydpi / 25.4)), getResources().getDisplayMetrics());
             gd.setColor(0x20ffffff);
 
 

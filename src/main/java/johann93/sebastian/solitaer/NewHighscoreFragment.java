@@ -264,10 +264,6 @@ public class NewHighscoreFragment extends DialogFragment {
             Point size = new Point();
             display.getRealSize(size);
             int width = size.x; // Breite in Pixeln
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
-            float density = displayMetrics.xdpi; // Dichte in Pixeln pro Zoll
-            float density_height = displayMetrics.ydpi;
 
             getDialog().getWindow().setLayout((int) (width * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT);
 
