@@ -147,25 +147,17 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
 
         TextView tv = findViewById(R.id.textView4);
-        double d = 0.04;
-        double tvo = widthMm;
-        tvo = tvo * d;
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_MM,(float)tvo);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_MM,(float)(widthMm * 0.04));
 
 
         TextView tv2 = findViewById(R.id.by4);
-        double d2 = 0.03;
-        double tvo2 = widthMm;
-        tvo2 = tvo2 * d2;
-        tv2.setTextSize(TypedValue.COMPLEX_UNIT_MM,(float)tvo2);
+        tv2.setTextSize(TypedValue.COMPLEX_UNIT_MM,(float)(widthMm * 0.03));
 
 
         // Padding im Brett
-        double paddingwidth = width;
-        paddingwidth = paddingwidth * 0.025;
-        int paddingwidth2 = (int) paddingwidth;
+        int paddingwidth = (int) (width * 0.025);
         View brettv = findViewById(R.id.fragmentbrett);
-        brettv.setPadding(paddingwidth2,paddingwidth2,paddingwidth2,paddingwidth2);
+        brettv.setPadding(paddingwidth,paddingwidth,paddingwidth,paddingwidth);
 
         if (savedInstanceState != null) {
 
@@ -1003,11 +995,9 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor e = sp.edit();
-            final int g1t = negdis;
-            final float g21 = g1;
-            final float g31 = g2;
-            final float g41 = g3;
-            final int fraghigh = midfraghigh;
+            final float finalg1 = g1;
+            final float finalg2 = g2;
+            final float finalg3 = g3;
             e.putInt(FIXLAYOUT,negdis);
             e.putFloat(FIXLAYOUTG1,g1);
             e.putFloat(FIXLAYOUTG2,g2);
@@ -1025,7 +1015,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
                     ft.commitAllowingStateLoss();
 
-                    setFixedLayout(g1t, g21, g31, g41, fraghigh);
+                    setFixedLayout(negdis, finalg1, finalg2, finalg3, midfraghigh);
 
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("johann93.sebastian.solitaer.LOADED",loaded);
@@ -1042,7 +1032,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
         }
     }
 
-    public void setFixedLayout(int g1, float g2, float g3, float g4, int midfraghigh){
+    public void setFixedLayout(int negdis, float g1, float g2, float g3, int midfraghigh){
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -1056,7 +1046,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
         params.width = midfraghigh;
         midfragment.setLayoutParams(params);
 
-        float tempg1 = g1;
+        float tempg1 = negdis;
         tempg1 = tempg1 / screenWidth;
 
         View guideline27 = findViewById(R.id.guideline27);
@@ -1074,17 +1064,17 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
         View guideline29 = findViewById(R.id.guideline29);
         ConstraintLayout.LayoutParams g29param = (ConstraintLayout.LayoutParams)guideline29.getLayoutParams();
-        g29param.guidePercent = g2;
+        g29param.guidePercent = g1;
         guideline29.setLayoutParams(g29param);
 
         View guideline30 = findViewById(R.id.guideline30);
         ConstraintLayout.LayoutParams g30param = (ConstraintLayout.LayoutParams)guideline30.getLayoutParams();
-        g30param.guidePercent = g3;
+        g30param.guidePercent = g2;
         guideline30.setLayoutParams(g30param);
 
         View guideline31 = findViewById(R.id.guideline31);
         ConstraintLayout.LayoutParams g31param = (ConstraintLayout.LayoutParams)guideline31.getLayoutParams();
-        g31param.guidePercent = g4;
+        g31param.guidePercent = g3;
         guideline31.setLayoutParams(g31param);
 
         ConstraintSet set = new ConstraintSet();
