@@ -11,24 +11,24 @@ public class Feld extends androidx.appcompat.widget.AppCompatImageButton {
     private Stein stein = null;
     private SolitairBoardActivity brett;
 
-    public Feld(Context context, int x, int y, SolitairBoardActivity brett) {
+    public Feld(Context context, int zeile, int spalte, SolitairBoardActivity brett) {
         super(context);
-        this.zeile = x;
-        this.spalte = y;
+        this.zeile = zeile;
+        this.spalte = spalte;
         this.brett = brett;
     }
 
-    public Feld(Context context, AttributeSet attrs, int defStyleAttr, int x, int y, SolitairBoardActivity brett) {
+    public Feld(Context context, AttributeSet attrs, int defStyleAttr, int zeile, int spalte, SolitairBoardActivity brett) {
         super(context, attrs, defStyleAttr);
-        this.zeile = x;
-        this.spalte = y;
+        this.zeile = zeile;
+        this.spalte = spalte;
         this.brett = brett;
     }
 
-    public Feld(Context context, AttributeSet attrs, int x, int y, SolitairBoardActivity brett) {
+    public Feld(Context context, AttributeSet attrs, int zeile, int spalte, SolitairBoardActivity brett) {
         super(context, attrs);
-        this.zeile = x;
-        this.spalte = y;
+        this.zeile = zeile;
+        this.spalte = spalte;
         this.brett = brett;
     }
     public int getZeile() {

@@ -78,20 +78,20 @@ public class NewHighscoreFragment extends DialogFragment {
             getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             float density = displayMetrics.xdpi; // Dichte in Pixeln pro Zoll
             double widthmm = (width / density) * 25.4;
-            float mydensity = (float) (widthmm * 0.035);
+            float textgr = (float) (widthmm * 0.035);
 
-            ((TextView) view.findViewById(R.id.newhs)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.platz)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.zu)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.zu2)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.zu21)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
+            ((TextView) view.findViewById(R.id.newhs)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.platz)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.zu)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.zu2)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.zu21)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
             ((TextView) view.findViewById(R.id.zu21)).setHeight((int) (width * 0.015));
-            ((TextView) view.findViewById(R.id.eyn)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((EditText) view.findViewById(R.id.hssavename)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.hsscore)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.hsscore2)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.hstime)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
-            ((TextView) view.findViewById(R.id.hstime2)).setTextSize(TypedValue.COMPLEX_UNIT_MM, mydensity);
+            ((TextView) view.findViewById(R.id.eyn)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((EditText) view.findViewById(R.id.hssavename)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.hsscore)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.hsscore2)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.hstime)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
+            ((TextView) view.findViewById(R.id.hstime2)).setTextSize(TypedValue.COMPLEX_UNIT_MM, textgr);
 //Tap außerhalb des Dialog-Bereiches nicht möglich
             getDialog().setCanceledOnTouchOutside(false);
 
@@ -121,7 +121,7 @@ public class NewHighscoreFragment extends DialogFragment {
 
             LinearLayout mainlayoutnhsf = view.findViewById(R.id.mainlayoutnhsf);
             float ydensity = displayMetrics.ydpi;
-            int paddingxy = (int) ((ydensity / 25.4) * (mydensity * 0.8));
+            int paddingxy = (int) ((ydensity / 25.4) * (textgr * 0.8));
             mainlayoutnhsf.setPadding(paddingxy, paddingxy, paddingxy, paddingxy);
 
 
@@ -155,7 +155,7 @@ public class NewHighscoreFragment extends DialogFragment {
                 }
             });
 
-            LinearLayout.LayoutParams mysavelayoutparams = new LinearLayout.LayoutParams(0, (int) (mydensity * 4f * (ydensity / 25.4)));
+            LinearLayout.LayoutParams mysavelayoutparams = new LinearLayout.LayoutParams(0, (int) (textgr * 4f * (ydensity / 25.4)));
             mysavelayoutparams.weight = 1f;
             savebutton.setLayoutParams(mysavelayoutparams);
             savebutton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

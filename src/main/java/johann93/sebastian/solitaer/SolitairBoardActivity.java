@@ -40,7 +40,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
     String spielauswahl;
     boolean loaded;
     int maxAnzahlSteine;
-    boolean restarteded = false;
+    boolean restarted = false;
     boolean wasfinished = false;
     boolean gamewasfinished = false;
     BoardFragment midFragment;
@@ -576,14 +576,14 @@ public class SolitairBoardActivity extends AppCompatActivity {
     }
 
     public boolean restarted(){
-        return restarteded;
+        return restarted;
     }
 
     public void restart(){
         if (!finished() && ZugCounter != 0) {
             saveSpiel();
         }
-        restarteded = true;
+        restarted = true;
         st = null;
         feldzuZugBeginn = null;
         istZugBeginn = true;
