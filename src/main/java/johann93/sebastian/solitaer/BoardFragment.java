@@ -44,8 +44,8 @@ public class BoardFragment extends Fragment {
             screen_width = size.x;
             // auswahl spiel
             anzahlderSteine=0;
-            spielauswahl = getArguments().getString("johann93.sebastian.solitaer.SPIELAUSWAHL2");
-            loaded = getArguments().getBoolean("johann93.sebastian.solitaer.LOADED");
+            spielauswahl = getArguments().getString(SolitairBoardActivity.SPIELAUSWAHL);
+            loaded = getArguments().getBoolean(MainActivity.LOADED);
             if(((SolitairBoardActivity)getActivity()).restarted()){
                 loaded=false;
             }

@@ -384,8 +384,8 @@ public class MainActivity extends AppCompatActivity {
 
     public boolean exSpeicherstand() {
         SharedPreferences sP = PreferenceManager.getDefaultSharedPreferences(this);
-        spielauswahl = sP.getString("johann93.sebastian.solitaer.SPIELBRETT", null);
-        return sP.getBoolean("johann93.sebastian.solitaer.SPIELGESPEICHERT", false);
+        spielauswahl = sP.getString(SolitairBoardActivity.SPIELBRETT, null);
+        return sP.getBoolean(SolitairBoardActivity.SPIELGESPEICHERT, false);
     }
 
     @Override

@@ -165,10 +165,10 @@ public class SolitairBoardActivity extends AppCompatActivity {
             BoardFragment fragment = (BoardFragment) getSupportFragmentManager().findFragmentByTag("MID_FRAGMENT");
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
-            loaded = savedInstanceState.getBoolean("johann93.sebastian.solitaer.LOADED"); // sonst neues spiel ohne zug
-            spielauswahl = loaded ? sp.getString(SPIELAUSWAHL_BUG_VERSION,null) : getIntent().getStringExtra("johann93.sebastian.solitaer.SPIELAUSWAHL");
+            loaded = savedInstanceState.getBoolean(MainActivity.LOADED); // sonst neues spiel ohne zug
+            spielauswahl = loaded ? sp.getString(SPIELAUSWAHL_BUG_VERSION,null) : getIntent().getStringExtra(MainActivity.SPIELAUSWAHL);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("johann93.sebastian.solitaer.LOADED",loaded);
+            bundle.putBoolean(MainActivity.LOADED,loaded);
             bundle.putString(SPIELAUSWAHL,spielauswahl);
             midFragment = new BoardFragment();
             midFragment.setArguments(bundle);
@@ -180,11 +180,11 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
             // spieldaten aus intent holen und bundle an fragmente senden:
             Intent intent = getIntent();
-            spielauswahl = intent.getStringExtra("johann93.sebastian.solitaer.SPIELAUSWAHL");
-            loaded = intent.getBooleanExtra("johann93.sebastian.solitaer.LOADED",false);
+            spielauswahl = intent.getStringExtra(MainActivity.SPIELAUSWAHL);
+            loaded = intent.getBooleanExtra(MainActivity.LOADED,false);
 
             Bundle bundle = new Bundle();
-            bundle.putBoolean("johann93.sebastian.solitaer.LOADED",loaded);
+            bundle.putBoolean(MainActivity.LOADED,loaded);
             bundle.putString(SPIELAUSWAHL,spielauswahl);
 
             midFragment = new BoardFragment();
@@ -223,7 +223,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState){
         super.onSaveInstanceState(outState);
-        outState.putBoolean("johann93.sebastian.solitaer.LOADED", loaded || ZugCounter != 0); // onPause speichert erst nach einem zug
+        outState.putBoolean(MainActivity.LOADED, loaded || ZugCounter != 0); // onPause speichert erst nach einem zug
     }
 
     @Override
@@ -598,9 +598,9 @@ public class SolitairBoardActivity extends AppCompatActivity {
         FragmentTransaction ft = fm.beginTransaction();
         ((GameTopFragment)fm.findFragmentByTag("TOP_FRAGMENT")).restart();
         ft.replace(R.id.fragmentbot, new GameBotFragment(), "BOT_FRAGMENT");
-        spielauswahl = getIntent().getStringExtra("johann93.sebastian.solitaer.SPIELAUSWAHL");
+        spielauswahl = getIntent().getStringExtra(MainActivity.SPIELAUSWAHL);
         Bundle bundle = new Bundle();
-        bundle.putBoolean("johann93.sebastian.solitaer.LOADED",loaded);
+        bundle.putBoolean(MainActivity.LOADED,loaded);
         bundle.putString(SPIELAUSWAHL,spielauswahl);
         midFragment = new BoardFragment();
         midFragment.setArguments(bundle);
@@ -1018,7 +1018,7 @@ public class SolitairBoardActivity extends AppCompatActivity {
                     setFixedLayout(negdis, finalg1, finalg2, finalg3, midfraghigh);
 
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("johann93.sebastian.solitaer.LOADED",loaded);
+                    bundle.putBoolean(MainActivity.LOADED,loaded);
                     bundle.putString(SPIELAUSWAHL,spielauswahl);
                     midFragment = new BoardFragment();
                     midFragment.setArguments(bundle);
