@@ -35,9 +35,7 @@ public class BoardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //widthheight berechnen
-        if (getActivity() == null || getArguments() == null) {
-            // without activity or arguments no board is built
-        } else {
+        if (getActivity() != null && getArguments() != null) {
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getRealSize(size);
