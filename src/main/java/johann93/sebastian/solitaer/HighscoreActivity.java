@@ -312,13 +312,13 @@ public class HighscoreActivity extends AppCompatActivity {
     }
 
     // formats a time given in tenths of a second as "mm : ss"
-    public String Zeitumwandler (int Zeitgiesser) {
+    public String Zeitumwandler (int zehntelsekunden) {
         String Zeit;
-        int sek = Zeitgiesser/10;
-        int min;
-        min = sek % 60;
-        sek = (sek - min)/60;
-        Zeit = String.format("%02d : %02d", sek, min);
+        int minuten = zehntelsekunden/10;
+        int sekunden;
+        sekunden = minuten % 60;
+        minuten = (minuten - sekunden)/60;
+        Zeit = String.format("%02d : %02d", minuten, sekunden);
         return Zeit;
     }
 
