@@ -493,13 +493,13 @@ public class SolitairBoardActivity extends AppCompatActivity {
 
                     if (!wasfinished) {
                         replacebotfragmentafterthegame();
-                        int gS = ((GameTopFragment)getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT")).getgS();
+                        int gS = topFragment.getgS();
                         boolean isperfect = false;
                         if (checkifperfectgame(gS)){
                             gS++;
                             isperfect = true;
                         }
-                        int time = ((GameTopFragment)getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT")).getZehntelseccounter()+((GameTopFragment)getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT")).getSeccounter()*10+((GameTopFragment)getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT")).getMincounter()*600+((GameTopFragment)getSupportFragmentManager().findFragmentByTag("TOP_FRAGMENT")).getHcounter()*36000;
+                        int time = topFragment.getZehntelseccounter()+topFragment.getSeccounter()*10+topFragment.getMincounter()*600+topFragment.getHcounter()*36000;
                         if(checkifnewhighscore(gS,time)){
                             NewHighscoreFragment dialog2 = new NewHighscoreFragment();
                             Bundle highscoredaten = new Bundle();
