@@ -137,7 +137,7 @@ public class NewHighscoreFragment extends DialogFragment {
                 ((TextView) view.findViewById(R.id.platz)).setText(R.string.place3);
             }
             ((TextView) view.findViewById(R.id.hstime2)).setText(Zeitumwandler(highscoretime));
-            if (perfectgame == true) {
+            if (perfectgame) {
                 ((TextView) view.findViewById(R.id.hsscore2)).setText(getResources().getString(R.string.perfect));
             } else {
                 ((TextView) view.findViewById(R.id.hsscore2)).setText(String.valueOf(highscorescore));
