@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
  * create an instance of this fragment.
  */
 public class DeleteHighscoreFragment extends DialogFragment {
+    public static final String GAMEMODE = "johann93.sebastian.solitaer.GAMEMODE";
 
     int gamemode;
     Button ja;
@@ -32,14 +33,14 @@ public class DeleteHighscoreFragment extends DialogFragment {
     public static DeleteHighscoreFragment newInstance(int gameart) {
         DeleteHighscoreFragment fragment = new DeleteHighscoreFragment();
         Bundle b = new Bundle();
-        b.putInt("johann93.sebastian.solitaer.GAMEMODE", gameart);
+        b.putInt(GAMEMODE, gameart);
         fragment.setArguments(b);
         return fragment;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gamemode = getArguments().getInt("johann93.sebastian.solitaer.GAMEMODE");
+        gamemode = getArguments().getInt(GAMEMODE);
     }
 
     @Override
